@@ -142,10 +142,16 @@ public class MyScene extends BaseScene {
 		boolStoneOnCatapult = false;
 		boolExplosion = true;
 		Statics.boolLeveltoGameScene = true;
+		listUtaa.clear();
+		listStone.clear();
+		listStoneSprite.clear();
+		listEnemySprite.clear();
+		listEnemyX.clear();
+		listEnemyY.clear();
+		listBoxSprite.clear();
 		resourcesManager.mBackgroundGameMusic.play();
-		// Halves the current volume on every call, so repeated calls keep lowering it: 1.0, 0.5,
-		// 0.25.
-		resourcesManager.mBackgroundGameMusic.setVolume(resourcesManager.mBackgroundGameMusic.getVolume() / 2);
+		// Half volume on every level.
+		resourcesManager.mBackgroundGameMusic.setVolume(0.5f);
 	}
 
 	@Override
@@ -333,8 +339,8 @@ public class MyScene extends BaseScene {
 	}
 
 	public static void setCurrenLevel(int pLevel) {
-		// Levels at or above maxLevel are ignored, leaving currentLevel unchanged.
-		if (pLevel < maxLevel) {
+		// Levels above maxLevel are ignored, leaving currentLevel unchanged.
+		if (pLevel <= maxLevel) {
 			currentLevel = pLevel;
 		}
 	}
@@ -391,7 +397,7 @@ public class MyScene extends BaseScene {
 			// screen. Example with tY = 480/14 ≈ 34.29: tX 200, shootX 100 gives x = 100/34.29 ≈
 			// 2.92. catapult Y 300, shootY 400 gives y = -1.4·(-100)/34.29 ≈ 4.08.
 			Vector2 velocity = Vector2Pool.obtain(Math.abs((tX - shootX) / tY), -1.4f * (catapult.getY() - shootY) / tY);
-			stoneBody.applyAngularImpulse(0.1f);
+			stoneBody.applyAngularImpulse(0.1f, true);
 			stoneBody.setLinearVelocity(velocity);
 			Vector2Pool.recycle(velocity);
 		}

@@ -61,6 +61,7 @@ public class ExitMenuWindow extends Sprite {
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (pSceneTouchEvent.isActionDown()){
                     ExitMenuWindow.dismiseDialog(scene);
+                    dis(scene);
                 }
                 return true;
             }

@@ -46,7 +46,7 @@ public class LevelSelectorScene extends BaseScene implements
 	private float unitY;
 	private int j = 0;
 	private float unitWidth;
-	private int levels = 0;
+	private int levels;
 	private float leftButtonX;
 	private float leftButtonY;
 	private float rightButtonX;
@@ -92,6 +92,8 @@ public class LevelSelectorScene extends BaseScene implements
 		addSprite(0);// compileg nemne
 
 		setOnAreaTouchListener(this);
+		// Pages are drawn over each other: the tile drawn last takes the tap.
+		setOnAreaTouchTraversalFrontToBack();
 
 	}
 
@@ -142,7 +144,6 @@ public class LevelSelectorScene extends BaseScene implements
 				if (pSceneTouchEvent.isActionDown()) {
 
 					if (levels < maxlevel) {
-						levels = levels + 20;
 						Statics.levelSelecterLevel = levels;
 						addSprite(-2);
 					}
@@ -308,15 +309,8 @@ public class LevelSelectorScene extends BaseScene implements
 			String levelText = face.getUserData().toString();
 			int level = Integer.parseInt(levelText);
 
-			// When levels is above 20, the tapped number is raised by 20 before it reaches
-			// MyScene.
 			if (level <= 40 && level > 0) {
-				
-				if(levels>20){
-					MyScene.setCurrenLevel(level+20);
-				}else{
-					MyScene.setCurrenLevel(level);
-				}
+				MyScene.setCurrenLevel(level);
 				
 				// This flag chooses which of the two game scene loaders runs.
 				if (Statics.boolLeveltoGameScene) {

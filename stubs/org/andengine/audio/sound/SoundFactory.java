@@ -1,0 +1,14 @@
+package org.andengine.audio.sound;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+/** Stand-in for AndEngine's SoundFactory: the asset must open, as on a device. */
+public class SoundFactory {
+	public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext,
+			final String pAssetPath) throws IOException {
+		pContext.getAssets().open(pAssetPath).close();
+		return new Sound(pSoundManager);
+	}
+}

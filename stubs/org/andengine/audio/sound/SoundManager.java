@@ -1,0 +1,5 @@
+package org.andengine.audio.sound;
+
+/** Stand-in for AndEngine's SoundManager: nothing is played aloud here. */
+public class SoundManager {
+}

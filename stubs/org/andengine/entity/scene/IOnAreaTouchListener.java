@@ -1,0 +1,9 @@
+package org.andengine.entity.scene;
+
+import org.andengine.input.touch.TouchEvent;
+
+/** Stand-in for AndEngine's IOnAreaTouchListener. */
+public interface IOnAreaTouchListener {
+	boolean onAreaTouched(TouchEvent pSceneTouchEvent, ITouchArea pTouchArea, float pTouchAreaLocalX,
+			float pTouchAreaLocalY);
+}

@@ -1,0 +1,23 @@
+package org.andengine.entity.sprite;
+
+import org.andengine.entity.shape.RectangularShape;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/** Stand-in for AndEngine's Sprite: a rectangle showing a texture region. */
+public class Sprite extends RectangularShape {
+	private final ITextureRegion mTextureRegion;
+
+	public Sprite(final float pX, final float pY, final float pWidth, final float pHeight,
+			final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, pWidth, pHeight);
+		mTextureRegion = pTextureRegion;
+	}
+
+	/** Sized from the texture region. */
+	public Sprite(final float pX, final float pY, final ITextureRegion pTextureRegion,
+			final VertexBufferObjectManager pVertexBufferObjectManager) {
+		this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion,
+				pVertexBufferObjectManager);
+	}
+}

@@ -1,0 +1,18 @@
+package org.andengine.util;
+
+import org.xml.sax.Attributes;
+
+/** Stand-in for AndEngine's SAXUtils. */
+public class SAXUtils {
+	public static String getAttributeOrThrow(final Attributes pAttributes, final String pAttributeName) {
+		final String value = pAttributes.getValue(pAttributeName);
+		if (value == null) {
+			throw new IllegalArgumentException("No value found for attribute: '" + pAttributeName + "'");
+		}
+		return value;
+	}
+
+	public static float getFloatAttributeOrThrow(final Attributes pAttributes, final String pAttributeName) {
+		return Float.parseFloat(getAttributeOrThrow(pAttributes, pAttributeName));
+	}
+}
