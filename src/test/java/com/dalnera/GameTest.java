@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,16 @@ public abstract class GameTest {
 			view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, viewX, viewY, 0));
 		}
 		play(0.05);
+	}
+
+	protected void back() {
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		play(0.05);
+	}
+
+	/** Taps the k-th tile (1 to 20) of the page the level selector shows. */
+	protected void tapTile(int k) {
+		tap(200 + (k - 1) % 5 * 100, 60 + (k - 1) / 5 * 100);
 	}
 
 	protected static <T> int count(Entity parent, Class<T> type) {
