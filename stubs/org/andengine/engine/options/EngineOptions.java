@@ -3,18 +3,15 @@ package org.andengine.engine.options;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.resolutionpolicy.IResolutionPolicy;
 
-/** Stand-in for AndEngine's EngineOptions: the engine takes its camera from here. */
+/**
+ * Stand-in for AndEngine's EngineOptions: the engine takes its camera from here. The screen and
+ * its orientation are the activity's, set in the manifest.
+ */
 public class EngineOptions {
-	private final boolean mFullscreen;
-	private final ScreenOrientation mScreenOrientation;
-	private final IResolutionPolicy mResolutionPolicy;
 	private final Camera mCamera;
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation,
 			final IResolutionPolicy pResolutionPolicy, final Camera pCamera) {
-		mFullscreen = pFullscreen;
-		mScreenOrientation = pScreenOrientation;
-		mResolutionPolicy = pResolutionPolicy;
 		mCamera = pCamera;
 	}
 
@@ -23,6 +20,6 @@ public class EngineOptions {
 	}
 
 	public enum ScreenOrientation {
-		LANDSCAPE_FIXED, PORTRAIT_FIXED
+		LANDSCAPE_FIXED
 	}
 }

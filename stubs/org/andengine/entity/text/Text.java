@@ -8,14 +8,12 @@ import org.andengine.util.HorizontalAlign;
 /** Stand-in for AndEngine's Text: keeps its text; each character is half the font's line height wide. */
 public class Text extends RectangularShape {
 	private final Font mFont;
-	private final TextOptions mTextOptions;
 	private CharSequence mText;
 
 	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText,
 			final TextOptions pTextOptions, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, 0, pFont.getLineHeight());
 		mFont = pFont;
-		mTextOptions = pTextOptions;
 		setText(pText);
 	}
 

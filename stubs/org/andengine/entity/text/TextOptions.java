@@ -2,11 +2,8 @@ package org.andengine.entity.text;
 
 import org.andengine.util.HorizontalAlign;
 
-/** Stand-in for AndEngine's TextOptions: keeps the alignment. */
+/** Stand-in for AndEngine's TextOptions: alignment only changes how text is drawn. */
 public class TextOptions {
-	private final HorizontalAlign mHorizontalAlign;
-
 	public TextOptions(final HorizontalAlign pHorizontalAlign) {
-		mHorizontalAlign = pHorizontalAlign;
 	}
 }

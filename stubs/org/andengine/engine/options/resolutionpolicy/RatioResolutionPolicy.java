@@ -1,10 +1,7 @@
 package org.andengine.engine.options.resolutionpolicy;
 
-/** Stand-in for AndEngine's RatioResolutionPolicy: keeps the width to height ratio. */
+/** Stand-in for AndEngine's RatioResolutionPolicy: nothing is rendered to fit. */
 public class RatioResolutionPolicy implements IResolutionPolicy {
-	private final float mRatio;
-
 	public RatioResolutionPolicy(final float pWidthRatio, final float pHeightRatio) {
-		mRatio = pWidthRatio / pHeightRatio;
 	}
 }
