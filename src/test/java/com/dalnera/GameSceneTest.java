@@ -90,10 +90,13 @@ public class GameSceneTest extends GameTest {
 		assertEquals(1, count(game, Text.class));
 		assertEquals(1, count(game, LevelCompleteDialog.class));
 		assertEquals("1:0", lastResult());
+		int shown = game.getChildCount();
 		tap(469, 321);
 		assertSame(game, scene());
 		tap(469, 260);
 		assertNotSame(game, scene());
+		// Retry took away the dialog's three stars, hero and retry button.
+		assertEquals(shown - 5, game.getChildCount());
 		assertEquals(1, MyScene.currentLevel);
 	}
 

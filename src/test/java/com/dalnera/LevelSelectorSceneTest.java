@@ -39,6 +39,7 @@ public class LevelSelectorSceneTest extends GameTest {
 	@Test
 	public void pagesShowAndOpenTheirOwnLevels() {
 		tap(706, 240);
+		assertEquals(2 + 20 * 5, scene().getChildCount());
 		tapTile(5);
 		assertGameAt(25);
 		exitToMenu();

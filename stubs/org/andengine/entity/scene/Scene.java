@@ -1,7 +1,6 @@
 package org.andengine.entity.scene;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.andengine.entity.Entity;
@@ -17,7 +16,6 @@ import org.andengine.input.touch.TouchEvent;
 public class Scene extends Entity {
 	private Background mBackground;
 	private final List<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
-	private boolean mOnAreaTouchTraversalBackToFront = true;
 	private IOnAreaTouchListener mOnAreaTouchListener;
 	private IOnSceneTouchListener mOnSceneTouchListener;
 
@@ -41,19 +39,10 @@ public class Scene extends Entity {
 		mOnSceneTouchListener = pOnSceneTouchListener;
 	}
 
-	/** The area registered last is asked first. */
-	public void setOnAreaTouchTraversalFrontToBack() {
-		mOnAreaTouchTraversalBackToFront = false;
-	}
-
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
 		final float x = pSceneTouchEvent.getX();
 		final float y = pSceneTouchEvent.getY();
-		final List<ITouchArea> touchAreas = new ArrayList<ITouchArea>(mTouchAreas);
-		if (!mOnAreaTouchTraversalBackToFront) {
-			Collections.reverse(touchAreas);
-		}
-		for (final ITouchArea touchArea : touchAreas) {
+		for (final ITouchArea touchArea : new ArrayList<ITouchArea>(mTouchAreas)) {
 			if (touchArea.contains(x, y)) {
 				final float localX = x - ((IShape) touchArea).getX();
 				final float localY = y - ((IShape) touchArea).getY();

@@ -313,8 +313,7 @@ public class MyScene extends BaseScene {
 				vbom);
 		scoreText.setSkewCenter(0, 0);
 
-		// Shows currentLevel until addToScore replaces it with the score.
-		scoreText.setText("Score:" + currentLevel);
+		scoreText.setText("Score: " + score);
 		gameHUD.attachChild(scoreText);
 
 		camera.setHUD(gameHUD);

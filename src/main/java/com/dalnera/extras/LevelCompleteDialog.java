@@ -171,7 +171,7 @@ public class LevelCompleteDialog extends Sprite {
 
 
     /**
-     * Removes only the backdrop; the stars and hero are removed by dismiseDialog.
+     * Removes only the backdrop; the stars, hero and buttons are removed by dismiseDialog.
      */
     public void dis(Scene scene){
         scene.detachChild(this);
@@ -184,7 +184,10 @@ public class LevelCompleteDialog extends Sprite {
         scene.detachChild(star2);
         scene.detachChild(star3);
         scene.detachChild(heroSprite);
+        scene.detachChild(next);
         scene.unregisterTouchArea(next);
+        scene.detachChild(retry);
+        scene.unregisterTouchArea(retry);
     }
 
     public enum StarsCount {

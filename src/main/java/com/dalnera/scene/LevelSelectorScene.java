@@ -92,8 +92,6 @@ public class LevelSelectorScene extends BaseScene implements
 		addSprite(0);// compileg nemne
 
 		setOnAreaTouchListener(this);
-		// Pages are drawn over each other: the tile drawn last takes the tap.
-		setOnAreaTouchTraversalFrontToBack();
 
 	}
 
@@ -164,6 +162,12 @@ public class LevelSelectorScene extends BaseScene implements
 	 * call advances it by exactly 20.
 	 */
 	public boolean addSprite(int leftRight) {
+
+		// The two arrows stay; the previous page's tiles, stars and numbers go.
+		while (getChildCount() > 2) {
+			unregisterTouchArea((ITouchArea) getChildByIndex(2));
+			detachChild(getChildByIndex(2));
+		}
 
 		float cataY = unitY;// tovchuudin emhzegluulehd ashiglagdana
 

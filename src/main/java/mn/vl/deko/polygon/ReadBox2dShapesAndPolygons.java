@@ -63,6 +63,7 @@ public class ReadBox2dShapesAndPolygons {
         shape = new Vector<Vertex>();
         while (in.hasNext())
             content += in.next();
+        in.close();
 
         // remove all unnecessary characters
 
