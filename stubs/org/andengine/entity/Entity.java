@@ -6,8 +6,8 @@ import java.util.List;
 import org.andengine.engine.handler.IUpdateHandler;
 
 /**
- * Stand-in for AndEngine's Entity: position (top-left corner), rotation, scale, visibility, user
- * data, parent and children, and update handlers run on every tick. It draws nothing.
+ * Stand-in for AndEngine's Entity: position (top-left corner), rotation, scale, user data, parent
+ * and children, and update handlers run on every tick. It draws nothing.
  */
 public class Entity {
 	protected float mX;
@@ -15,7 +15,6 @@ public class Entity {
 	private float mRotation;
 	private float mScaleX = 1;
 	private float mScaleY = 1;
-	private boolean mVisible = true;
 	private Object mUserData;
 	private Entity mParent;
 	private final List<Entity> mChildren = new ArrayList<Entity>();
@@ -63,16 +62,11 @@ public class Entity {
 		mScaleY = pScale;
 	}
 
-	/** Skew only changes how an entity is drawn, and nothing is drawn here. */
+	/** Skew and visibility only change how an entity is drawn, and nothing is drawn here. */
 	public void setSkewCenter(final float pSkewCenterX, final float pSkewCenterY) {
 	}
 
-	public boolean isVisible() {
-		return mVisible;
-	}
-
 	public void setVisible(final boolean pVisible) {
-		mVisible = pVisible;
 	}
 
 	public Object getUserData() {

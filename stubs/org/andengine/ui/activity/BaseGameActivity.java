@@ -56,10 +56,6 @@ public abstract class BaseGameActivity extends Activity {
 		super.onPause();
 	}
 
-	public Engine getEngine() {
-		return mEngine;
-	}
-
 	public VertexBufferObjectManager getVertexBufferObjectManager() {
 		return mEngine.getVertexBufferObjectManager();
 	}
