@@ -1,5 +1,7 @@
 package com.dalnera.base;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -379,10 +381,10 @@ public class MyScene extends BaseScene {
 			final float widthD2=listStoneSprite.get(countStone).getWidth()/2;
 			final float heightD2=listStoneSprite.get(countStone).getHeight()/2;
 			float angle =stoneBody.getAngle();
-			// Dividing by 32 turns scene pixels into physics metres, the ratio PhysicsFactory uses
-			// for bodies built from shapes. The stone is placed half its width to the right of the
-			// catapult's centre, at the catapult's top edge plus half its height.
-			Vector2 v2=Vector2Pool.obtain((catapult.getX()+catapult.getWidth()/2+widthD2)/32, (catapult.getY()+heightD2)/32);
+			// Dividing by PIXEL_TO_METER_RATIO_DEFAULT turns scene pixels into physics metres, as
+			// PhysicsFactory does for bodies built from shapes. The stone is placed half its width to
+			// the right of the catapult's centre, at the catapult's top edge plus half its height.
+			Vector2 v2=Vector2Pool.obtain((catapult.getX()+catapult.getWidth()/2+widthD2)/PIXEL_TO_METER_RATIO_DEFAULT, (catapult.getY()+heightD2)/PIXEL_TO_METER_RATIO_DEFAULT);
 			stoneBody.setTransform(v2, angle);
 			Vector2Pool.recycle(v2);
 			tX = catapult.getX() + catapult.getWidth() / 2;
@@ -461,8 +463,8 @@ public class MyScene extends BaseScene {
 			final BodyDef.BodyType pBodyType, final FixtureDef pFixtureDef) {
 		// Scaled size is used, so a scaled sprite gets a body to match. The cast requires a
 		// RectangularShape.
-		float halfWidth = ((RectangularShape) pAreaShape).getWidthScaled() * 0.5f / 32f;
-		float halfHeight = ((RectangularShape) pAreaShape).getHeightScaled() * 0.5f / 32f;
+		float halfWidth = ((RectangularShape) pAreaShape).getWidthScaled() * 0.5f / PIXEL_TO_METER_RATIO_DEFAULT;
+		float halfHeight = ((RectangularShape) pAreaShape).getHeightScaled() * 0.5f / PIXEL_TO_METER_RATIO_DEFAULT;
 
 		final float top = -halfHeight;
 		final float bottom = halfHeight;

@@ -1,5 +1,7 @@
 package org.andengine.extension.physics.box2d;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -20,8 +22,6 @@ import org.andengine.entity.shape.IShape;
  * with fixtures from the shape's scaled size or from vertices relative to that centre.
  */
 public class PhysicsFactory {
-	public static final float PIXEL_TO_METER_RATIO_DEFAULT = 32;
-
 	public static FixtureDef createFixtureDef(final float pDensity, final float pElasticity, final float pFriction) {
 		final FixtureDef fixtureDef = new FixtureDef();
 		fixtureDef.density = pDensity;

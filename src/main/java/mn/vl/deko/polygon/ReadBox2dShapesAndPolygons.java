@@ -1,5 +1,7 @@
 package mn.vl.deko.polygon;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import android.content.res.AssetManager;
 import android.util.Log;
 
@@ -97,19 +99,16 @@ public class ReadBox2dShapesAndPolygons {
      * (0,0) becomes (-1, 1).
      */
     public List<Vector2> getVertices(float width, float height) {
-        float myConstant = 32;
         float correctedWidth = width / 2;
         float correctedHeight = height / 2;
-
-        float multX = width;
 
         List<Vector2> myVertices = new ArrayList<Vector2>();
         for (int i = 0; i < shape.size(); i++) {
             myVertices.add(new Vector2());
             myVertices.get(i).set(
-                    new Vector2((shape.get(i).x * multX - correctedWidth)
-                            / myConstant, (correctedHeight - shape.get(i).y
-                            * multX) / myConstant));
+                    new Vector2((shape.get(i).x * width - correctedWidth)
+                            / PIXEL_TO_METER_RATIO_DEFAULT, (correctedHeight - shape.get(i).y
+                            * width) / PIXEL_TO_METER_RATIO_DEFAULT));
         }
         return myVertices;
     }
