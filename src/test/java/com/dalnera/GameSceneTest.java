@@ -56,7 +56,7 @@ public class GameSceneTest extends GameTest {
 	private String lastResult() {
 		List<AwlagaData> results = AwlagFactory.queryForAll();
 		AwlagaData last = results.get(results.size() - 1);
-		return last.getDirection() + ":" + last.getPrice();
+		return last.getLevel() + ":" + last.getStar();
 	}
 
 	@Test

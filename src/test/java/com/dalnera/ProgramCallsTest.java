@@ -39,12 +39,12 @@ public class ProgramCallsTest extends GameTest {
 		assertEquals(1, AwlagFactory.create(first));
 		AwlagFactory.createIfNotExists(first);
 		AwlagFactory.createIfNotExists(new AwlagaData("2", "1"));
-		first.setPrice("3");
+		first.setStar("3");
 		assertTrue(AwlagFactory.createOrUpdate(first).isUpdated());
 		assertEquals(2, AwlagFactory.queryForAll().size());
 		List<AwlagaData> threeStars = AwlagFactory.queryWhereEquals(AwlagaData.stars, "3");
-		assertEquals("1", threeStars.get(0).getDirection());
-		assertEquals("1", AwlagFactory.queryForFirstWhereEquals(AwlagaData.awlagDirection, "2").getPrice());
+		assertEquals("1", threeStars.get(0).getLevel());
+		assertEquals("1", AwlagFactory.queryForFirstWhereEquals(AwlagaData.awlagDirection, "2").getStar());
 		assertNull(AwlagFactory.queryForFirstWhereEquals(AwlagaData.awlagDirection, "9"));
 		assertEquals(1, AwlagFactory.delete(first));
 		assertEquals(1, AwlagFactory.delete(AwlagFactory.queryForAll()));

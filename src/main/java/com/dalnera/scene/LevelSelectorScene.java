@@ -265,14 +265,12 @@ public class LevelSelectorScene extends BaseScene implements
 		attachChild(star3);
 
 		int maxStar = 0;
-		// Takes the highest price among rows whose direction equals this level. Both fields must
+		// Takes the highest star count among rows whose level equals this level. Both fields must
 		// be integer strings or parseInt throws. A best of 0 or above 3 leaves all stars empty.
 		for (int i = 0; i < mList.size(); i++) {
-			String direction = mList.get(i).getDirection();
-			int levelValue = Integer.parseInt(direction);
+			int levelValue = Integer.parseInt(mList.get(i).getLevel());
 
-			String price = mList.get(i).getPrice();
-			int starCount = Integer.parseInt(price);
+			int starCount = Integer.parseInt(mList.get(i).getStar());
 
 			if (levelValue == levels && starCount > maxStar) {
 				maxStar = starCount;

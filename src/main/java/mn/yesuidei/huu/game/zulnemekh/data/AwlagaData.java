@@ -4,8 +4,7 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
 /**
- * Row of awlagtable, built by ORMLite through the empty constructor. The star column is read and
- * written through getPrice and setPrice.
+ * Row of awlagtable, built by ORMLite through the empty constructor.
  */
 @DatabaseTable(tableName = "awlagtable")
 public class AwlagaData {
@@ -20,7 +19,7 @@ public class AwlagaData {
 	private int id;			//Awig id
 
 	@DatabaseField(columnName = awlagDirection,canBeNull = false)
-	private String direction;			//Awlagiin chiglel
+	private String level;			//Awlagiin chiglel
 
 	@DatabaseField(columnName = stars,canBeNull = false)
 	private String star;	//awlaga
@@ -30,10 +29,10 @@ public class AwlagaData {
 	public AwlagaData() {
 	}
 	
-	public AwlagaData(String direction, String price) {
+	public AwlagaData(String level, String star) {
 		super();
-		this.direction = direction;
-		this.star = price;
+		this.level = level;
+		this.star = star;
 	}
 
 
@@ -47,23 +46,23 @@ public class AwlagaData {
 	}
 
 
-	public String getDirection() {
-		return direction;
+	public String getLevel() {
+		return level;
 	}
 
 
-	public void setDirection(String direction) {
-		this.direction = direction;
+	public void setLevel(String level) {
+		this.level = level;
 	}
 
 
-	public String getPrice() {
+	public String getStar() {
 		return star;
 	}
 
 
-	public void setPrice(String price) {
-		this.star = price;
+	public void setStar(String star) {
+		this.star = star;
 	}
 	
 	
