@@ -91,7 +91,7 @@ public class MyScene extends BaseScene {
 	public static boolean boolUtaa = true;
 	public static boolean boolStoneOnCatapult = false;
 	public static boolean boolDoFire = false;
-	public static int i = 0;
+	public static int utaaIndex = 0;
 	public static int countStones = 5;
 	public static int countStone = -1;
 	public static int countStoneFired = 0;
@@ -368,7 +368,7 @@ public class MyScene extends BaseScene {
 
 		boolDoFire = false;
 		boolUtaa = true;
-		i = 0;
+		utaaIndex = 0;
 		final float tX;
 
 		// countStone starts at -1, so with countStones = 5 this fires stones 0 to 4 and then

@@ -22,7 +22,7 @@ public class ExitMenuWindow extends Sprite {
     private float levY = cH/4;
     private float levWidth = cW/2;
     private float levHeight = cH/2;
-    private float starWidth;
+    private float buttonWidth;
     private static Sprite exit, retry;
     private VertexBufferObjectManager pSpriteVertexBufferObject;
 
@@ -36,12 +36,12 @@ public class ExitMenuWindow extends Sprite {
         setHeight(levHeight);
         setPosition(levX, levY);
         this.pSpriteVertexBufferObject = pSpriteVertexBufferObject;
-        starWidth = levWidth/6;
+        buttonWidth = levWidth/6;
     }
 
     public void display(final Scene scene, Camera camera) {
         // The button y is levY minus a third of levHeight: 120 - 80 = 40 for a 480-high camera.
-        exit = new Sprite(levX,(levY-(levHeight/3)),starWidth, starWidth, ResourcesManager.getInstance().nextTextureRegion, pSpriteVertexBufferObject) {
+        exit = new Sprite(levX,(levY-(levHeight/3)),buttonWidth, buttonWidth, ResourcesManager.getInstance().nextTextureRegion, pSpriteVertexBufferObject) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (pSceneTouchEvent.isActionDown()){
@@ -56,7 +56,7 @@ public class ExitMenuWindow extends Sprite {
 
         // The right button starts at three quarters of the window width (500 for an 800-wide
         // camera).
-        retry = new Sprite(levX+levWidth-(levWidth/4),levY-(levHeight/3),starWidth, starWidth, ResourcesManager.getInstance().cannonTextureRegion, pSpriteVertexBufferObject) {
+        retry = new Sprite(levX+levWidth-(levWidth/4),levY-(levHeight/3),buttonWidth, buttonWidth, ResourcesManager.getInstance().retryTextureRegion, pSpriteVertexBufferObject) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (pSceneTouchEvent.isActionDown()){

@@ -74,10 +74,10 @@ public class LevelCompleteDialog extends Sprite {
 
 
     public void display(StarsCount starsCount, final Scene scene, Camera camera, final boolean boolIsNext){
-        // Both buttons act only while boolInsibleDialogNoTouc is true. Their handlers clear it, so
+        // Both buttons act only while boolDialogTouchEnable is true. Their handlers clear it, so
         // later taps do nothing.
         Statics.boolLevelComplete = true;
-        Statics.boolInsibleDialogNoTouc = true;
+        Statics.boolDialogTouchEnable = true;
 
 
 
@@ -121,11 +121,11 @@ public class LevelCompleteDialog extends Sprite {
         next = new Sprite(nextX, nextY ,starWidth*3, starWidth, ResourcesManager.getInstance().mMenuNextTextureRegion, pSpriteVertexBufferObject) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (Statics.boolInsibleDialogNoTouc && pSceneTouchEvent.isActionDown()){
+                if (Statics.boolDialogTouchEnable && pSceneTouchEvent.isActionDown()){
                     MyScene.setNextLevel(true);
                     CreateObjects.setClickResetButton(true);
                     Statics.boolLevelComplete = false;
-                    Statics.boolInsibleDialogNoTouc = false;
+                    Statics.boolDialogTouchEnable = false;
                 }
                 return true;
             }
@@ -140,15 +140,15 @@ public class LevelCompleteDialog extends Sprite {
         // Retry sits one star height plus one gap above next.
         float retY= next.getY()-starWidth-starZai;
 
-        retry = new Sprite(retX, retY ,starWidth*3, starWidth, ResourcesManager.getInstance().cannonTextureRegion, pSpriteVertexBufferObject) {
+        retry = new Sprite(retX, retY ,starWidth*3, starWidth, ResourcesManager.getInstance().retryTextureRegion, pSpriteVertexBufferObject) {
                 @Override
                 public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                    if (Statics.boolInsibleDialogNoTouc  && pSceneTouchEvent.isActionDown()){
+                    if (Statics.boolDialogTouchEnable  && pSceneTouchEvent.isActionDown()){
                         // Only retry calls dismiseDialog; next sets only the level and reset
                         // flags.
                         LevelCompleteDialog.dismiseDialog(scene, boolIsNext);
                         CreateObjects.setClickResetButton(true);
-                        Statics.boolInsibleDialogNoTouc = false;
+                        Statics.boolDialogTouchEnable = false;
                         Statics.boolLevelComplete = false;
                     }
                     return true;

@@ -51,7 +51,7 @@ public class ResourcesManager {
 	public ITextureRegion puntotexturaRegion;
 	public ITextureRegion polygonTextureRegion;
 	public ITextureRegion complete_window_region;
-	public ITextureRegion cannonTextureRegion;
+	public ITextureRegion retryTextureRegion;
 	public ITextureRegion mMenuNextTextureRegion;
 	public ITiledTextureRegion tMyBoyTextureRegion;
 	public ITiledTextureRegion tEnemyRedTextureRegion;
@@ -102,7 +102,7 @@ public class ResourcesManager {
 		puntotexturaRegion = region("punto.png");
 		polygonTextureRegion = region("polygon.png");
 		complete_window_region = region("complete_window.png");
-		cannonTextureRegion = region("retry.png");
+		retryTextureRegion = region("retry.png");
 		mMenuNextTextureRegion = region("menu_next.png");
 		tMyBoyTextureRegion = tiledRegion("boy.png", 6);
 		tEnemyRedTextureRegion = tiledRegion("enemy.png", 2);

@@ -10,6 +10,6 @@ public class Statics {
 	public static int levelSelecterLevel = 0;
 	public static boolean boolLevelComplete = false;
 	public static  boolean boolDoFireCheck = false;
-	public static  boolean boolInsibleDialogNoTouc = false;
+	public static  boolean boolDialogTouchEnable = false;
 	public static float howManyStones = 0;
 }

@@ -167,9 +167,9 @@ public class GameScene extends MyScene {
 				}));
 			}
 		}
-		if (boolUtaa && countStone >= 0 && i < 100) {
+		if (boolUtaa && countStone >= 0 && utaaIndex < 100) {
 			Sprite stone = listStoneSprite.get(countStone);
-			listUtaa.get(i++).setPosition(stone.getX(), stone.getY());
+			listUtaa.get(utaaIndex++).setPosition(stone.getX(), stone.getY());
 		}
 
 		int enemiesStanding = 0;
