@@ -193,7 +193,7 @@ public class MyScene extends BaseScene {
 	}
 
 	private ContactListener contactListener() {
-		ContactListener contactListener = new ContactListener() {
+		return new ContactListener() {
 			public void beginContact(Contact contact) {
 				final Fixture x1 = contact.getFixtureA();
 				final Fixture x2 = contact.getFixtureB();
@@ -238,7 +238,6 @@ public class MyScene extends BaseScene {
 			}
 
 		};
-		return contactListener;
 
 	}
 
@@ -634,8 +633,7 @@ public class MyScene extends BaseScene {
 
 	public Sprite addCatapult(final float pX, final float pY, final float pWidth, final float pHeight) {
 		// Sized from the texture region; pWidth and pHeight are not used.
-		Sprite catapult1 = new Sprite(pX, pY, resourcesManager.boxwall1TextureRegion, vbom);
-		return catapult1;
+		return new Sprite(pX, pY, resourcesManager.boxwall1TextureRegion, vbom);
 	}
 
 	public Sprite addTarget(final float pX, final float pY, final float pWidth, final float pHeight) {

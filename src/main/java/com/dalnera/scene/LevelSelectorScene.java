@@ -65,7 +65,7 @@ public class LevelSelectorScene extends BaseScene implements
 		cW = GameActivity.CAMERA_WIDTH;
 		levels = 0;
 		// Static cap on level numbers; no tile is made above it.
-		maxlevel = 40;
+		maxlevel = MyScene.maxLevel;
 		unitToUnitSpace = 3;
 		padding = 5;
 		unitX = cW / 5;
@@ -311,7 +311,7 @@ public class LevelSelectorScene extends BaseScene implements
 			String levelText = face.getUserData().toString();
 			int level = Integer.parseInt(levelText);
 
-			if (level <= 40 && level > 0) {
+			if (level <= maxlevel && level > 0) {
 				MyScene.setCurrenLevel(level);
 				
 				// This flag chooses which of the two game scene loaders runs.
